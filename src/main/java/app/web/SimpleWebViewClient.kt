@@ -1,0 +1,6 @@
+package app.web
+
+import android.webkit.WebViewClient
+
+class SimpleWebViewClient:WebViewClient() {
+}

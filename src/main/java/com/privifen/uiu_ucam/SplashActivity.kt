@@ -1,0 +1,56 @@
+package com.privifen.uiu_ucam
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.animation.AnimationUtils
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.startapp.sdk.adsbase.StartAppAd
+import kotlinx.android.synthetic.main.activity_splash.*
+
+class SplashActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        StartAppAd.disableSplash()
+        setContentView(R.layout.activity_splash)
+
+        val anim = AnimationUtils.loadAnimation(this, R.anim.scale)
+        val anim1 = AnimationUtils.loadAnimation(this, R.anim.translate)
+
+        anim.reset()
+        anim1.reset()
+
+        val relativeLayout = findViewById<RelativeLayout>(R.id.layout_relative)
+        relativeLayout.clearAnimation()
+
+        iv_logo.startAnimation(anim)
+        tv_loading.startAnimation(anim1)
+
+        val thread = object : Thread() {
+            override fun run() {
+                super.run()
+
+                // Wait given period of time
+                var ticks = 0
+                while (ticks < 2000) {
+                    try {
+                        Thread.sleep(100)
+                    } catch (e: InterruptedException) {
+                        e.printStackTrace()
+                    }
+
+                    ticks += 100
+                }
+
+                // Start main activity
+                startActivity(Intent(this@SplashActivity, MainActivity::class.java))
+                finish()
+            }
+        }
+        thread.start()
+    }
+
+
+}
