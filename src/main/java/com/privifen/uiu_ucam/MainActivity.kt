@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.activity_main.*
 class MainActivity : AppCompatActivity() {
 
 
-    val siteUrl = "http://ucam.uiu.ac.bd"
+    val siteUrl = "https://ucam.uiu.ac.bd"
 
     var cookieManager: CookieManager =
         CookieManager.getInstance()
@@ -44,14 +44,14 @@ class MainActivity : AppCompatActivity() {
         ws.displayZoomControls = false
         ws.domStorageEnabled = true
 
-        ws.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+        ws.cacheMode = WebSettings.LOAD_DEFAULT
         ws.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         ws.databaseEnabled = true
         ws.allowFileAccess = false
         ws.allowContentAccess = true
         ws.allowFileAccessFromFileURLs = false
         ws.allowUniversalAccessFromFileURLs = false
-        ws.setSupportMultipleWindows(true)
+        ws.setSupportMultipleWindows(false)
         ws.setAppCacheEnabled(true)
 
 

@@ -45,7 +45,7 @@ class SplashActivity : AppCompatActivity() {
                 }
 
                 // Start main activity
-                startActivity(Intent(this@SplashActivity, MainActivity::class.java))
+                if (!isFinishing) startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                 finish()
             }
         }

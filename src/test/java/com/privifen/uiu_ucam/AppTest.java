@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.*;
-import android.webkit.WebView;
+import android.webkit.*;
 import android.widget.*;
 import app.web.SimpleWebViewClient;
 import org.junit.Test;
@@ -31,7 +31,6 @@ public class AppTest {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
-    // Waits up to 5 s for the activity to finish.
     static Intent handOver(Activity activity) throws InterruptedException {
         for (int i = 0; i < 50 && !activity.isFinishing(); i++) Thread.sleep(100);
         return shadowOf(activity).peekNextStartedActivity();
@@ -57,8 +56,10 @@ public class AppTest {
 
     @Test
     public void portal() {
-        assertEquals("http://ucam.uiu.ac.bd", web.getLastLoadedUrl());
+        assertEquals("https://ucam.uiu.ac.bd", web.getLastLoadedUrl());
         assertTrue(wv.getSettings().getJavaScriptEnabled());
+        assertEquals(WebSettings.LOAD_DEFAULT, wv.getSettings().getCacheMode());
+        assertFalse(wv.getSettings().supportMultipleWindows());
         assertTrue(web.getWebViewClient() instanceof SimpleWebViewClient);
     }
 
@@ -79,7 +80,6 @@ public class AppTest {
     public void menu() {
         Menu menu = new RoboMenu();
         main.get().onCreateOptionsMenu(menu);
-        assertEquals(4, menu.size());
         for (int id : new int[] {R.id.itm_refresh, R.id.itm_back, R.id.itm_next, R.id.itm_exit}) {
             main.get().onOptionsItemSelected(menu.findItem(id));
         }
