@@ -22,8 +22,7 @@ class SplashActivity : AppCompatActivity() {
         anim.reset()
         anim1.reset()
 
-        val relativeLayout = findViewById<RelativeLayout>(R.id.layout_relative)
-        relativeLayout.clearAnimation()
+        findViewById<RelativeLayout>(R.id.layout_relative).clearAnimation()
 
         iv_logo.startAnimation(anim)
         tv_loading.startAnimation(anim1)
