@@ -13,13 +13,13 @@ import com.privifen.uiu_ucam.R
 class ProgressWebChromeClient(val activity:MainActivity):WebChromeClient() {
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    override fun onProgressChanged(view: WebView?, i: Int) {
+    override fun onProgressChanged(view: WebView?, newProgress: Int) {
 
 
-        if (i < 100) {
+        if (newProgress < 100) {
             activity.findViewById<ProgressBar>(R.id.pBar).run {
                 visibility = View.VISIBLE
-                progress = i
+                progress = newProgress
             }
             activity.findViewById<RelativeLayout>(R.id.rl_main).run {
                 foreground = activity.getDrawable(R.drawable.ic_bg)
