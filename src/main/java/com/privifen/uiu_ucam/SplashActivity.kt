@@ -16,16 +16,16 @@ class SplashActivity : AppCompatActivity() {
         StartAppAd.disableSplash()
         setContentView(R.layout.activity_splash)
 
-        val anim = AnimationUtils.loadAnimation(this, R.anim.scale)
-        val anim1 = AnimationUtils.loadAnimation(this, R.anim.translate)
+        val scale = AnimationUtils.loadAnimation(this, R.anim.scale)
+        val translate = AnimationUtils.loadAnimation(this, R.anim.translate)
 
-        anim.reset()
-        anim1.reset()
+        scale.reset()
+        translate.reset()
 
         findViewById<RelativeLayout>(R.id.layout_relative).clearAnimation()
 
-        iv_logo.startAnimation(anim)
-        tv_loading.startAnimation(anim1)
+        iv_logo.startAnimation(scale)
+        tv_loading.startAnimation(translate)
 
         val thread = object : Thread() {
             override fun run() {
